@@ -1384,6 +1384,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	}
 
 	public void requestPurchasesAsyncFunc() {
+		queryPurchaseHistoryAsync();
 	}
 
 	void queryPurchaseHistoryAsync() {
@@ -1549,7 +1550,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	{
 		String strPath = Environment.getExternalStorageDirectory().getPath();
 
-		resource_list.add(new ResourceNode(RESOURCE_SERVER_URL, strPath + "/Qualeren/Resources/SpermWarWorldWide/Data/",
+		resource_list.add(new ResourceNode(System.getProperty("resource.server.url", RESOURCE_SERVER_URL), strPath + "/Qualeren/Resources/SpermWarWorldWide/Data/",
 				"SWK_Data", ""));
 
 		m_nResourceLoadStep = 0;
@@ -1609,6 +1610,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		File file = new File(node.strClientPath);
 		if (!file.exists())
 			file.mkdirs();
+		d.DownloadFileAsync(node.strServerPath + node.strData + node.strExText, node.strClientPath + node.strData + node.strExText);
 	}
 
 	private native void nativeSetGoNextScene();
@@ -1661,7 +1663,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 
 	private void JniCallShop(int _value)
 	{
-		m_CallHomeHandler.sendEmptyMessage(0);
+		m_CallShopHandler.sendEmptyMessage(_value);
 	}
 
 	public static final Intent shopDeveloperSiteGoogle(Activity activity)
