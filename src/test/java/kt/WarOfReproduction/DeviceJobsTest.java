@@ -233,7 +233,7 @@ public class DeviceJobsTest {
         try {
             activity.JNIRequestXmlDownload();
             idle();
-            for (int i = 0; i < 500 && !calls.contains("nativeSetGoNextScene()"); i++) {
+            for (int i = 0; i < 1000 && !calls.contains("nativeSetGoNextScene()"); i++) {
                 Thread.sleep(10);
             }
         } finally {

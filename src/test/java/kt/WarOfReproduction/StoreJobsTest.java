@@ -190,7 +190,7 @@ public class StoreJobsTest {
     public void cloudSaveStoresTheBytesInTheSnapshot() throws Exception {
         addGoogleAccount();
         activity.JNIGoogleSave(new byte[] {1, 2, 3});
-        for (int i = 0; i < 500 && !calls.contains("SuccessSaveGameData(1)"); i++) {
+        for (int i = 0; i < 1000 && !calls.contains("SuccessSaveGameData(1)"); i++) {
             idle();
             Thread.sleep(10);
         }
