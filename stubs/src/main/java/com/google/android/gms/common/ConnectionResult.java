@@ -6,11 +6,9 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public class ConnectionResult {
-    private final int statusCode;
     private final PendingIntent resolution;
 
     public ConnectionResult(int statusCode, PendingIntent resolution) {
-        this.statusCode = statusCode;
         this.resolution = resolution;
     }
 
@@ -20,10 +18,5 @@ public class ConnectionResult {
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{statusCode=" + statusCode + ", resolution=" + resolution + "}";
     }
 }
