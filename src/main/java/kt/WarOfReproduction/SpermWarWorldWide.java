@@ -193,10 +193,10 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		};
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-		// Create the Google Api Client with access to Games and Drive.
+		// Create the Google Api Client with access to Games, Drive and Plus.
 		m_GoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this).addApi(Games.API).addScope(Games.SCOPE_GAMES).addApi(Drive.API)
-				.addScope(Drive.SCOPE_APPFOLDER).build();
+				.addScope(Drive.SCOPE_APPFOLDER).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		int displayWidth = getDisplaySize(getWindowManager().getDefaultDisplay()).x;
 
@@ -588,7 +588,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		}
 		else
 		{
-			mResolvingError = true;
+			mResolvingError = false;
 		}
 
 	}
@@ -1946,9 +1946,11 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 					catch (IOException e)
 					{
 						Log.i("savedGamesLoad", "savedGamesLoad 3333");
+						GameData = null;
 					}
+					Games.Snapshots.discardAndClose(m_GoogleApiClient, result.getSnapshot());
 
-					SuccessLoadGameData(1, GameData);
+					SuccessLoadGameData(GameData != null ? 1 : 2, GameData);
 				}
 				else
 				{

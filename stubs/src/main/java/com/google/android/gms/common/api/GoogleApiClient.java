@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (sign-in and Play Games are not rebuilt): a client that connects at once
-// and reports onConnected on the main looper.
+// and reports onConnected on the main looper, with the APIs it was built with.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,7 +9,9 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
@@ -24,17 +26,20 @@ public class GoogleApiClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private final Set<Api> apis;
     private boolean connecting = false;
     private boolean connected = false;
 
-    private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
+    private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks, Set<Api> apis) {
         this.context = context;
         this.callbacks = callbacks;
+        this.apis = apis;
     }
 
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
+        private final Set<Api> apis = new HashSet<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -50,6 +55,7 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
+            apis.add(api);
             return this;
         }
 
@@ -58,7 +64,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(context, callbacks);
+            return new GoogleApiClient(context, callbacks, apis);
         }
     }
 
@@ -88,5 +94,9 @@ public class GoogleApiClient {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    public boolean hasConnectedApi(Api api) {
+        return connected && apis.contains(api);
     }
 }

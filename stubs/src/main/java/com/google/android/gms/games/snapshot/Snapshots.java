@@ -70,6 +70,10 @@ public class Snapshots {
         }
     }
 
+    public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
+        // Nothing is held open here: an opened snapshot is a copy of the stored bytes.
+    }
+
     private static File file(GoogleApiClient client, String name) {
         return new File(new File(client.getContext().getFilesDir(), "snapshots"), name);
     }
