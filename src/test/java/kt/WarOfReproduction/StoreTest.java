@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 13: agreements, purchases, Play Games sign-in, cloud save and the Play Games screens. */
+/** Agreements, purchases, Play Games sign-in, cloud save and the Play Games screens. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreJobsTest {
+public class StoreTest {
     private static final String PLAYER = "player@example.com";
 
     private SpermWarWorldWide activity;

@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 14 to 26: push alarms and services, ads, the web view, intents, the clipboard, back, the download, queries. */
+/** Push alarms and services, ads, the web view, intents, the clipboard, back, the download, queries. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceTest {
     private static final long DAY = 86400000;
 
     private SpermWarWorldWide activity;
