@@ -1,6 +1,5 @@
 package kt.WarOfReproduction;
 
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -19,7 +18,6 @@ public class PushService_Stamina extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        NotificationManager notificationManager     = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
         // Reads the TITLE and MSG extras, but only MSG is displayed.
         String strTitle = intent.getStringExtra("TITLE");

@@ -1,6 +1,5 @@
 package kt.WarOfReproduction;
 
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -19,7 +18,6 @@ public class PushService_Tribute extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        NotificationManager notificationManager     = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
         // The message is fixed. This service reads nothing from the starting intent's extras.
         String strMsg   = "주인님 조공이 도착했습니다.";

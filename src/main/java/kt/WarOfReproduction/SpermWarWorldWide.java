@@ -739,19 +739,16 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 
 	private void JNIdisplayWebView(int x, int y, int width, int height)
 	{
-		SpermWarWorldWide mainActivity = (SpermWarWorldWide) me;
 		displayWebView(x, y, width, height);
 	}
 
 	private void JNIupdateURL(String url)
 	{
-		SpermWarWorldWide mainActivity = (SpermWarWorldWide) me;
 		updateURL(url);
 	}
 
 	private void JNIremoveWebView()
 	{
-		SpermWarWorldWide mainActivity = (SpermWarWorldWide) me;
 		removeWebView();
 	}
 
@@ -1582,7 +1579,6 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 				}
 
 				Log.d("cocos2d-x debug info", "XmlDataDownload 1101 " + e.file.getName());
-				ResourceNode tmp = resource_list.get(m_nResourceLoadStep);
 
 				m_nResourceLoadStep++;
 
@@ -1601,7 +1597,6 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 			{
 				if (m_nResourceLoadStep < resource_list.size())
 				{
-					ResourceNode node = resource_list.get(m_nResourceLoadStep);
 					nativeUpdateDownloadState((float) downloadedSize / fileSize );
 
 				}
@@ -1670,16 +1665,12 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	{
 		String url = "http://play.google.com/store/apps/dev?id=DEVELOPER_ID";
 
-		Uri uri = Uri.parse(url);
-		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		return intent;
+		return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	}
 
 	public int requestGetStoreNum()
 	{
-		int nRet = STORE_GOOGLEPLAY;
-
-		return nRet;
+		return STORE_GOOGLEPLAY;
 	}
 
 	public String requestGetVersion()
@@ -1881,7 +1872,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	// The snapshot file name
 	private String makeSnapshotName(int i)
 	{
-		return "Snapshot-" + String.valueOf(i);
+		return "Snapshot-" + i;
 	}
 
 	private void savedGamesUpdate()
@@ -1955,7 +1946,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 				else
 				{
 					int nStatusCode = result.getStatus().getStatusCode();
-					Log.i("GoogleSave", "Fail StatusCode=" + new Integer(nStatusCode).toString());
+					Log.i("GoogleSave", "Fail StatusCode=" + nStatusCode);
 					SuccessLoadGameData(2, null);
 				}
 			}
