@@ -953,10 +953,10 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 			{
 				if (m_cal.getTimeInMillis() < System.currentTimeMillis())
 				{
-					m_cal.setTimeInMillis(m_cal.getTimeInMillis() + 86400000);
+					m_cal.setTimeInMillis(m_cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
 				}
 				m_alm.cancel(m_pi);
-				m_alm.setRepeating(AlarmManager.RTC_WAKEUP, m_cal.getTimeInMillis(), 86400000, m_pi);
+				m_alm.setRepeating(AlarmManager.RTC_WAKEUP, m_cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, m_pi);
 			}
 			super.handleMessage(msg);
 		}
