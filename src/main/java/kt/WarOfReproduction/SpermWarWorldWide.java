@@ -366,9 +366,9 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		avd.setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
-			public boolean onKey(DialogInterface arg0, int code, KeyEvent arg2)
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 			{
-				if (code == KeyEvent.KEYCODE_BACK)
+				if (keyCode == KeyEvent.KEYCODE_BACK)
 				{
 					finish();
 					moveTaskToBack(true);
@@ -416,9 +416,9 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		avd.setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
-			public boolean onKey(DialogInterface arg0, int code, KeyEvent arg2)
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 			{
-				if (code == KeyEvent.KEYCODE_BACK)
+				if (keyCode == KeyEvent.KEYCODE_BACK)
 				{
 					finish();
 					moveTaskToBack(true);
@@ -679,10 +679,10 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	public boolean onKeyUp(final int keyCode, final KeyEvent event)
 	{
 		// Get the key event code to make a choice
-		final int keyEvent = event.getKeyCode();
+		final int eventKeyCode = event.getKeyCode();
 
 		// Back key is pressed
-		if (keyEvent == KeyEvent.KEYCODE_BACK)
+		if (eventKeyCode == KeyEvent.KEYCODE_BACK)
 		{
 			BackBtn();
 		}
@@ -1619,12 +1619,12 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 		String	strData;
 		String	strExText;
 
-		ResourceNode(String s0, String s1, String s2, String s3)
+		ResourceNode(String strServerPath, String strClientPath, String strData, String strExText)
 		{
-			strServerPath = s0;
-			strClientPath = s1;
-			strData = s2;
-			strExText = s3;
+			this.strServerPath = strServerPath;
+			this.strClientPath = strClientPath;
+			this.strData = strData;
+			this.strExText = strExText;
 		}
 	}
 
@@ -1781,23 +1781,23 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 															}
 
 															@Override
-															public void onAdFailedToLoad(int arg0) {
-																String ErrorNum = "";
-																switch (arg0) {
+															public void onAdFailedToLoad(int errorCode) {
+																String strError = "";
+																switch (errorCode) {
 																	case AdRequest.ERROR_CODE_INTERNAL_ERROR:
-																		ErrorNum = "Internal error";
+																		strError = "Internal error";
 																		break;
 																	case AdRequest.ERROR_CODE_INVALID_REQUEST:
-																		ErrorNum = "Invalid request";
+																		strError = "Invalid request";
 																		break;
 																	case AdRequest.ERROR_CODE_NETWORK_ERROR:
-																		ErrorNum = "Network Error";
+																		strError = "Network Error";
 																		break;
 																	case AdRequest.ERROR_CODE_NO_FILL:
-																		ErrorNum = "No fill";
+																		strError = "No fill";
 																		break;
 																}
-																Log.d("Admob", "===== error Ad Failed To Load : " + ErrorNum + " =====");
+																Log.d("Admob", "===== error Ad Failed To Load : " + strError + " =====");
 																AdsEnd();
 															}
 
