@@ -335,7 +335,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	{
 		AlertDialog.Builder avd = new AlertDialog.Builder(this);
 		View v = getLayoutInflater().inflate(R.layout.custum, null);
-		TextView agree_txt = (TextView) v.findViewById(R.id.invalid_recipients);
+		TextView agree_txt = v.findViewById(R.id.invalid_recipients);
 		agree_txt.setText(R.string.agree_cotent);
 		avd.setView(v);
 		avd.setCancelable(false);
@@ -385,7 +385,7 @@ public class SpermWarWorldWide extends Cocos2dxActivity implements GoogleApiClie
 	{
 		AlertDialog.Builder avd = new AlertDialog.Builder(this);
 		View v = getLayoutInflater().inflate(R.layout.custum, null);
-		TextView agree_txt = (TextView) v.findViewById(R.id.invalid_recipients);
+		TextView agree_txt = v.findViewById(R.id.invalid_recipients);
 		agree_txt.setText(R.string.agreeperon_cotent);
 		avd.setView(v);
 		avd.setCancelable(false);
